@@ -114,8 +114,9 @@ class StarsTest {
 	}
 
 	@Test
-	void unknownTargetIsUnexpectedErrorAndChangesNothing() {
-		assertEquals("[Alex] An unexpected error occurred trying to execute that command\n", run("Alex: star change add Nobody 1"));
+	void unknownTargetIsRefusedInEveryBranchAndChangesNothing() {
+		assertEquals("[Alex] No entity was found\n".repeat(4),
+				run("Alex: star ask Nobody 7", "Alex: star list Nobody", "Alex: star change add Nobody 1", "Alex: star change remove Nobody 1"));
 		assertEquals(0, stars(alex));
 	}
 }

@@ -55,7 +55,7 @@ public class StarCommand {
 									// reads the target from the context itself and sends its
 									// confirmation to this executor.
 									StaraskProcedure.execute(arguments, entity);
-									// Brigadier gets 0 here whatever the procedure did.
+									// Brigadier gets 0 here whenever the procedure returns.
 									return 0;
 								}))))
 						.then(Commands.m_82127_("list")

@@ -17,18 +17,18 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 
 public class AddProcedure {
-	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) {
+	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) throws CommandSyntaxException {
 		if (entity == null)
 			return;
 		// If the target lacks the capability, orElse supplies a fresh PlayerVariables so the sum
 		// starts from its default stars. Example: 10 stars with addnumber 2.5 gives getP 12.5.
 		double getP = new Object() {
-			public Entity getEntity() {
+			public Entity getEntity() throws CommandSyntaxException {
 				try {
 					return EntityArgument.m_91452_(arguments, "addentity");
 				} catch (CommandSyntaxException e) {
 					e.printStackTrace();
-					return null;
+					throw e;
 				}
 			}
 		}.getEntity().getCapability(StarssystemModVariables.PLAYER_VARIABLES_CAPABILITY, null)

@@ -17,18 +17,18 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 
 public class RemoveProcedure {
-	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) {
+	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) throws CommandSyntaxException {
 		if (entity == null)
 			return;
 		// A target without the capability falls back to a fresh PlayerVariables here. No floor is
 		// applied: 3 stars minus removenumber 5 gives getP -2.
 		double getP = new Object() {
-			public Entity getEntity() {
+			public Entity getEntity() throws CommandSyntaxException {
 				try {
 					return EntityArgument.m_91452_(arguments, "removeentity");
 				} catch (CommandSyntaxException e) {
 					e.printStackTrace();
-					return null;
+					throw e;
 				}
 			}
 		}.getEntity().getCapability(StarssystemModVariables.PLAYER_VARIABLES_CAPABILITY, null)

@@ -16,19 +16,19 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 
 public class StaraskProcedure {
-	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) {
+	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) throws CommandSyntaxException {
 		if (entity == null)
 			return;
 		// Only asknumber feeds the new value, so a target with 40 stars and asknumber 7 ends with
 		// exactly 7; doubleArg(0) keeps it at 0 or more.
 		double getP = (DoubleArgumentType.getDouble(arguments, "asknumber"));
 		new Object() {
-			public Entity getEntity() {
+			public Entity getEntity() throws CommandSyntaxException {
 				try {
 					return EntityArgument.m_91452_(arguments, "askentity");
 				} catch (CommandSyntaxException e) {
 					e.printStackTrace();
-					return null;
+					throw e;
 				}
 			}
 		}.getEntity().getCapability(StarssystemModVariables.PLAYER_VARIABLES_CAPABILITY, null)

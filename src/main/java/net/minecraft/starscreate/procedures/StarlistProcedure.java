@@ -14,7 +14,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 
 public class StarlistProcedure {
-	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) {
+	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) throws CommandSyntaxException {
 		if (entity == null)
 			return;
 		// Math.round rounds half up, so 4.5 stars prints as 5 and 4.4 as 4. A target without the
@@ -23,12 +23,12 @@ public class StarlistProcedure {
 		if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 			_player.m_5661_(Component.m_237113_("Player have "
 					+ Math.round(new Object() {
-						public Entity getEntity() {
+						public Entity getEntity() throws CommandSyntaxException {
 							try {
 								return EntityArgument.m_91452_(arguments, "listentity");
 							} catch (CommandSyntaxException e) {
 								e.printStackTrace();
-								return null;
+								throw e;
 							}
 						}
 					}.getEntity().getCapability(StarssystemModVariables.PLAYER_VARIABLES_CAPABILITY, null)
