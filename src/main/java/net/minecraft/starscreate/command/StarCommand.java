@@ -39,9 +39,6 @@ public class StarCommand {
 						.then(Commands.m_82129_("askentity", EntityArgument.m_91466_())
 								.then(Commands.m_82129_("asknumber", DoubleArgumentType.doubleArg(0)).executes(arguments -> {
 									Level world = arguments.getSource().getUnsidedLevel();
-									double x = arguments.getSource().m_81371_().m_7096_();
-									double y = arguments.getSource().m_81371_().m_7098_();
-									double z = arguments.getSource().m_81371_().m_7094_();
 									Entity entity = arguments.getSource().m_81373_();
 									// Every procedure returns at once on a null entity, so without
 									// this fallback an entity-less source would do nothing; the
@@ -61,9 +58,6 @@ public class StarCommand {
 						.then(Commands.m_82127_("list")
 								.then(Commands.m_82129_("listentity", EntityArgument.m_91466_()).executes(arguments -> {
 									Level world = arguments.getSource().getUnsidedLevel();
-									double x = arguments.getSource().m_81371_().m_7096_();
-									double y = arguments.getSource().m_81371_().m_7098_();
-									double z = arguments.getSource().m_81371_().m_7094_();
 									Entity entity = arguments.getSource().m_81373_();
 									if (entity == null && world instanceof ServerLevel _servLevel)
 										entity = FakePlayerFactory.getMinecraft(_servLevel);
@@ -77,9 +71,6 @@ public class StarCommand {
 								}))
 								.executes(arguments -> {
 									Level world = arguments.getSource().getUnsidedLevel();
-									double x = arguments.getSource().m_81371_().m_7096_();
-									double y = arguments.getSource().m_81371_().m_7098_();
-									double z = arguments.getSource().m_81371_().m_7094_();
 									Entity entity = arguments.getSource().m_81373_();
 									if (entity == null && world instanceof ServerLevel _servLevel)
 										entity = FakePlayerFactory.getMinecraft(_servLevel);
@@ -94,9 +85,6 @@ public class StarCommand {
 										.then(Commands.m_82129_("addentity", EntityArgument.m_91466_())
 												.then(Commands.m_82129_("addnumber", DoubleArgumentType.doubleArg(0)).executes(arguments -> {
 													Level world = arguments.getSource().getUnsidedLevel();
-													double x = arguments.getSource().m_81371_().m_7096_();
-													double y = arguments.getSource().m_81371_().m_7098_();
-													double z = arguments.getSource().m_81371_().m_7094_();
 													Entity entity = arguments.getSource().m_81373_();
 													if (entity == null && world instanceof ServerLevel _servLevel)
 														entity = FakePlayerFactory.getMinecraft(_servLevel);
@@ -113,9 +101,6 @@ public class StarCommand {
 												.then(Commands.m_82129_("removeentity", EntityArgument.m_91466_())
 														.then(Commands.m_82129_("removenumber", DoubleArgumentType.doubleArg(0)).executes(arguments -> {
 															Level world = arguments.getSource().getUnsidedLevel();
-															double x = arguments.getSource().m_81371_().m_7096_();
-															double y = arguments.getSource().m_81371_().m_7098_();
-															double z = arguments.getSource().m_81371_().m_7094_();
 															Entity entity = arguments.getSource().m_81373_();
 															if (entity == null && world instanceof ServerLevel _servLevel)
 																entity = FakePlayerFactory.getMinecraft(_servLevel);

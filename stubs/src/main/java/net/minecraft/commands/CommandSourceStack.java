@@ -5,7 +5,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 
 public class CommandSourceStack {
 	private final Level level;
@@ -20,10 +19,6 @@ public class CommandSourceStack {
 
 	public boolean m_6761_(int level) {
 		return permissionLevel >= level;
-	}
-
-	public Vec3 m_81371_() {
-		return new Vec3(0, 0, 0);
 	}
 
 	public Entity m_81373_() {
