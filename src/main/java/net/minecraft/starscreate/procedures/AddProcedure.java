@@ -21,8 +21,8 @@ public class AddProcedure {
 		if (entity == null)
 			return;
 		// If the target lacks the capability, orElse supplies a fresh PlayerVariables so the sum
-		// starts from its default stars. Example: 10 stars with addnumber 2.5 gives getP 12.5.
-		double getP = new Object() {
+		// starts from its default stars. Example: 10 stars with addnumber 2.5 gives newStars 12.5.
+		double newStars = new Object() {
 			public Entity getEntity() throws CommandSyntaxException {
 				try {
 					return EntityArgument.m_91452_(arguments, "addentity");
@@ -45,7 +45,7 @@ public class AddProcedure {
 			}
 		}.getEntity().getCapability(StarssystemModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.ifPresent(capability -> {
-					capability.stars = getP;
+					capability.stars = newStars;
 					capability.syncPlayerVariables(new Object() {
 						public Entity getEntity() {
 							try {

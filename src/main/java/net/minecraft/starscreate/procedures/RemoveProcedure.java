@@ -21,8 +21,8 @@ public class RemoveProcedure {
 		if (entity == null)
 			return;
 		// A target without the capability falls back to a fresh PlayerVariables here. No floor is
-		// applied: 3 stars minus removenumber 5 gives getP -2.
-		double getP = new Object() {
+		// applied: 3 stars minus removenumber 5 gives newStars -2.
+		double newStars = new Object() {
 			public Entity getEntity() throws CommandSyntaxException {
 				try {
 					return EntityArgument.m_91452_(arguments, "removeentity");
@@ -45,7 +45,7 @@ public class RemoveProcedure {
 			}
 		}.getEntity().getCapability(StarssystemModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.ifPresent(capability -> {
-					capability.stars = getP;
+					capability.stars = newStars;
 					capability.syncPlayerVariables(new Object() {
 						public Entity getEntity() {
 							try {
