@@ -21,7 +21,7 @@ public class StaraskProcedure {
 			return;
 		// Only asknumber feeds the new value, so a target with 40 stars and asknumber 7 ends with
 		// exactly 7; doubleArg(0) keeps it at 0 or more.
-		double newStars = (DoubleArgumentType.getDouble(arguments, "asknumber"));
+		double newStars = DoubleArgumentType.getDouble(arguments, "asknumber");
 		new Object() {
 			public Entity getEntity() throws CommandSyntaxException {
 				try {
